@@ -1,0 +1,53 @@
+package gr.lansania.testSEKAM2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import x0.f_2;
+import x0.g_2;
+
+/**
+ * Instructions screen with a banner and a back button.
+ */
+public class OdigiesActivity extends AppCompatActivity {
+    private AdView adView;
+
+    /**
+     * Starts a new StartingScreenActivity on top instead of finishing. This screen stays in the
+     * back stack.
+     */
+    public void navigateToStartingScreen() {
+        Intent intent = new Intent(OdigiesActivity.this, StartingScreenActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_odigies);
+
+        // Configured but never attached; the shown banner comes from the layout
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(g_2.i);
+        mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
+
+        adView = findViewById(R.id.adView);
+        f_2 adRequest = new f_2.a_2()
+                .c();
+        adView.b(adRequest);
+
+        Button buttonBack = findViewById(R.id.back_button);
+        buttonBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigateToStartingScreen();
+            }
+        });
+    }
+}
