@@ -102,8 +102,7 @@ public class KefalaioQuizActivity extends AppCompatActivity {
         difficultyText.setText("Κεφάλαιο: " + difficulty);
 
         if (savedInstanceState == null) {
-            QuizDatabase dbHelper = QuizDatabase.getInstance(this);
-            questions = dbHelper.getQuestions(difficulty);
+            questions = loadQuestions(difficulty);
             // The total is fixed before shuffling. The shuffle reorders the list once, and that
             // order is what gets saved and restored.
             questionTotal = questions.size();
@@ -176,6 +175,14 @@ public class KefalaioQuizActivity extends AppCompatActivity {
         });
     }
 
+
+    /**
+     * The questions of the chapter. TestQuizActivity overrides it to load a category instead.
+     */
+    protected ArrayList<Question> loadQuestions(String difficulty) {
+        QuizDatabase dbHelper = QuizDatabase.getInstance(this);
+        return dbHelper.getQuestions(difficulty);
+    }
 
     private void showNextQuestion() {
         // Past the last question the quiz finishes with the score. An empty list therefore
