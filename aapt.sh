@@ -1,7 +1,6 @@
 #!/bin/bash
-# Run by Maven at generate-sources. Unpacks the AARs that Maven resolved (their classes into
-# target/classes, the tests' into target/test-classes) and makes with aapt the R classes of the app
-# and of each library, the resources APK and the config through which Robolectric reads them.
+# Run by Maven: unpacks the AARs that Maven listed (the app's classes into target/classes, the
+# tests' into target/test-classes), then aapt makes R, the resources and Robolectric's config.
 set -e
 cd target
 rm -rf aar gen && mkdir -p aar gen classes test-classes/com/android/tools

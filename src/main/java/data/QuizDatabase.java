@@ -43,14 +43,14 @@ public class QuizDatabase extends SQLiteOpenHelper {
 
         addQuestion(db, new Question("Ποιο είναι το όριο ταχύτητας μέσα σε κατοικημένη περιοχή;",
                 "50 km/h", "70 km/h", "90 km/h", "30 km/h", 1, 4, 0, "1", 1));
-        addQuestion(db, new Question("Στο κόκκινο φανάρι σταματάμε.",
-                "Σωστό", "Λάθος", null, null, 1, 2, 0, "1", 1));
-        addQuestion(db, new Question("Τι σχήμα έχει η πινακίδα;",
-                "Τρίγωνο", "Κύκλος", "Τετράγωνο", null, 2, 3, R.drawable.sign_circle, "2", 1));
         addQuestion(db, new Question("Το κράνος είναι υποχρεωτικό και για τον συνεπιβάτη.",
                 "Σωστό", "Λάθος", null, null, 1, 2, 0, "1", 2));
+        addQuestion(db, new Question("Τι σχήμα έχει η πινακίδα;",
+                "Τρίγωνο", "Κύκλος", "Τετράγωνο", null, 2, 3, R.drawable.sign_circle, "1", 1));
         addQuestion(db, new Question("Με ποιο φρένο σταματά πιο γρήγορα η μοτοσικλέτα;",
                 "Μόνο το πίσω", "Μόνο το μπροστινό", "Και τα δύο μαζί", "Κανένα", 3, 4, 0, "2", 2));
+        addQuestion(db, new Question("Στο κόκκινο φανάρι σταματάμε.",
+                "Σωστό", "Λάθος", null, null, 1, 2, 0, "2", 1));
     }
 
     @Override

@@ -24,11 +24,9 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * The start of the app, with Robolectric as its Android host. It opens the launcher activity of
- * the manifest, then clicks the view ids given in -Dapp.click one after another, following each
- * activity that a click starts and handing a finished one's result back. After each step it prints
- * the screen's texts and writes a picture of it to target/screen-N.png.
- * Named so that a plain "mvn test" skips it: mvn -q test -Dtest=LaunchApp -Dapp.click=button_test_quiz
+ * The start, with Robolectric as the Android host: opens the launcher activity, clicks the view ids
+ * of -Dapp.click one after another, follows each activity a click starts and hands a finished one's
+ * result back; prints each screen's texts and draws it to target/. "mvn test" skips it (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +47,7 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
-                System.out.println("Άνοιγμα: " + next.getAction() + " " + next.getData());
+                System.out.println(next);
             } else if (next != null) {
                 open(next);
             } else if (screen.isFinishing()) {
@@ -71,9 +69,9 @@ public class LaunchApp {
         Activity screen = screens.peek();
         System.out.println("== " + step + ": " + screen.getClass().getSimpleName());
         if (ShadowToast.getLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
+            System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
         }
+        ShadowToast.reset();
         View root = screen.getWindow().getDecorView();
         printTexts(root);
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
