@@ -43,7 +43,8 @@ public class KefalaioActivity extends AppCompatActivity {
         Button buttonStartQuiz = findViewById(R.id.button_start_quiz);
         buttonStartQuiz.setOnClickListener(v -> startQuiz());
         Button buttonBack = findViewById(R.id.back_button);
-        buttonBack.setOnClickListener(v -> startActivity(new Intent(KefalaioActivity.this, StartingScreenActivity.class)));
+        buttonBack.setOnClickListener(v -> startActivity(new Intent(KefalaioActivity.this, StartingScreenActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
     }
 
     private void startQuiz() {

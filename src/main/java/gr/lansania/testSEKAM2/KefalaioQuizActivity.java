@@ -132,6 +132,19 @@ public class KefalaioQuizActivity extends AppCompatActivity {
             else if (optionCount==3) {
                 answerButton4.setVisibility(View.GONE);
             }
+
+            // The texts are set again, as showNextQuestion and checkAnswer set them.
+            questionText.setText(currentQuestion.getQuestion());
+            answerButton1.setText(currentQuestion.getOption1());
+            answerButton2.setText(currentQuestion.getOption2());
+            answerButton3.setText(currentQuestion.getOption3());
+            answerButton4.setText(currentQuestion.getOption4());
+            scoreText.setText("Σωστές: " + score);
+            questionCountText.setText("Ερώτηση: " + questionIndex + "/" + questionTotal);
+            confirmButton.setText("ΕΠΕΛΕΞΕ ΤΟ ΣΩΣΤΟ");
+            if (answered) {
+                showAnswerFeedback();
+            }
         }
 
         // Before grading this only shows a hint. After grading it moves on or, past the last

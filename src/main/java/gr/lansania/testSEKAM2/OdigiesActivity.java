@@ -19,11 +19,12 @@ public class OdigiesActivity extends AppCompatActivity {
     private AdView adView;
 
     /**
-     * Starts a new StartingScreenActivity on top instead of finishing. This screen stays in the
-     * back stack.
+     * Brings back the StartingScreenActivity below and finishes this screen, so no second menu is
+     * stacked.
      */
     public void navigateToStartingScreen() {
         Intent intent = new Intent(OdigiesActivity.this, StartingScreenActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -74,11 +74,12 @@ public class TestActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts a new StartingScreenActivity on top instead of finishing. This screen stays in the
-     * back stack.
+     * Brings back the StartingScreenActivity below and finishes this screen, so no second menu is
+     * stacked.
      */
     public void navigateToStartingScreen() {
         Intent intent = new Intent(TestActivity.this, StartingScreenActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

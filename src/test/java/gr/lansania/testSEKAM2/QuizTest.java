@@ -149,6 +149,8 @@ public class QuizTest {
         assertEquals(question, text(quiz, R.id.text_view_question));
         assertEquals("Σωστές: 1", text(quiz, R.id.text_view_score));
         assertEquals("Ερώτηση: 2/" + total, text(quiz, R.id.text_view_question_count));
+        assertEquals(shown(quiz).getOption1(), text(quiz, R.id.radio_button1));
+        assertEquals("ΕΠΕΛΕΞΕ ΤΟ ΣΩΣΤΟ", text(quiz, R.id.button_confirm_next));
         assertOptionsShown(quiz);
         answer(quiz, true);
         assertEquals("Σωστές: 2", text(quiz, R.id.text_view_score));
