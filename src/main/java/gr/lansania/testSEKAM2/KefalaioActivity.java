@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import x0.f_2;
 
 /**
  * Lets the user pick a chapter, launches KefalaioQuizActivity for it, and shows the score it
@@ -29,9 +28,9 @@ public class KefalaioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
 
         adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         scoreText = findViewById(R.id.text_view_highscore);
         chapterSpinner = findViewById(R.id.spinner_category);

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -21,9 +23,6 @@ import java.util.Collections;
 
 import data.Question;
 import data.QuizDatabase;
-
-import x0.f_2;
-import x0.g_2;
 
 /**
  * Quiz over the questions of the chapter passed in "extraDifficulty". It returns the number of
@@ -73,13 +72,13 @@ public class KefalaioQuizActivity extends AppCompatActivity {
 
         // Configured but never attached; the shown banner comes from the layout
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(g_2.i);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
 
         adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         questionText = findViewById(R.id.text_view_question);
         scoreText = findViewById(R.id.text_view_score);

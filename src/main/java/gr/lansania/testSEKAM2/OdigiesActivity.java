@@ -7,10 +7,9 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import x0.f_2;
-import x0.g_2;
 
 /**
  * Instructions screen with a banner and a back button.
@@ -35,13 +34,13 @@ public class OdigiesActivity extends AppCompatActivity {
 
         // Configured but never attached; the shown banner comes from the layout
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(g_2.i);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
 
         adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         Button buttonBack = findViewById(R.id.back_button);
         buttonBack.setOnClickListener(new View.OnClickListener() {

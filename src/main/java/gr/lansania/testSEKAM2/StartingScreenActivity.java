@@ -9,10 +9,9 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import x0.f_2;
-import x0.g_2;
 
 /**
  * Main menu screen. Each button opens one section in its own activity, and this screen stays
@@ -69,13 +68,13 @@ public class StartingScreenActivity extends AppCompatActivity {
 
         // Configured but never attached; the shown banner comes from the layout
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(g_2.i);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
 
         adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         // Hides the status bar for this window only. The other screens keep their own window
         // settings.

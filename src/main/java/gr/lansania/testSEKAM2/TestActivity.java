@@ -12,15 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
 import data.Category;
 import data.QuizDatabase;
-
-import x0.f_2;
-import x0.g_2;
 
 /**
  * Lets the user pick a category, launches TestQuizActivity for it, and shows the last score it
@@ -40,13 +39,13 @@ public class TestActivity extends AppCompatActivity {
 
         // Configured but never attached; the shown banner comes from the layout
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(g_2.i);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
 
         adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         highscoreText = findViewById(R.id.text_view_highscore);
         categorySpinner = findViewById(R.id.spinner_category);

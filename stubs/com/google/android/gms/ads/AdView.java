@@ -5,9 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import x0.f_2;
-import x0.g_2;
-
 /**
  * Stand-in for the ad SDK's banner view, which is not served here: a grey strip that layouts can
  * hold. It loads no ads and uses no network.
@@ -22,13 +19,13 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads the ad of the request; the stand-in loads nothing. */
-    public void b(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }
