@@ -223,7 +223,6 @@ public class KefalaioQuizActivity extends AppCompatActivity {
             if (optionCount==2) {
                 answerButton3.setVisibility(View.GONE);
                 answerButton4.setVisibility(View.GONE);
-                answerButton4.setVisibility(View.GONE);
             }
             else if (optionCount==3) {
                 answerButton4.setVisibility(View.GONE);
