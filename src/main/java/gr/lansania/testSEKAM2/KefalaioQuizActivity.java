@@ -33,7 +33,7 @@ public class KefalaioQuizActivity extends AppCompatActivity {
     private TextView questionText;
     private TextView scoreText;
     private TextView questionCountText;
-    private TextView difficultyText;
+    private TextView chapterText;
     private RadioGroup answerGroup;
     private RadioButton answerButton1;
     private RadioButton answerButton2;
@@ -83,7 +83,7 @@ public class KefalaioQuizActivity extends AppCompatActivity {
         questionText = findViewById(R.id.text_view_question);
         scoreText = findViewById(R.id.text_view_score);
         questionCountText = findViewById(R.id.text_view_question_count);
-        difficultyText = findViewById(R.id.text_view_difficulty);
+        chapterText = findViewById(R.id.text_view_difficulty);
         answerGroup = findViewById(R.id.radio_group);
         answerButton1 = findViewById(R.id.radio_button1);
         answerButton2 = findViewById(R.id.radio_button2);
@@ -97,11 +97,11 @@ public class KefalaioQuizActivity extends AppCompatActivity {
         defaultTextColors = answerButton1.getTextColors();
 
         Intent intent = getIntent();
-        String difficulty = intent.getStringExtra("extraDifficulty");
-        difficultyText.setText("Κεφάλαιο: " + difficulty);
+        String chapter = intent.getStringExtra("extraDifficulty");
+        chapterText.setText("Κεφάλαιο: " + chapter);
 
         if (savedInstanceState == null) {
-            questions = loadQuestions(difficulty);
+            questions = loadQuestions(chapter);
             // The total is fixed before shuffling. The shuffle reorders the list once, and that
             // order is what gets saved and restored.
             questionTotal = questions.size();
@@ -191,9 +191,9 @@ public class KefalaioQuizActivity extends AppCompatActivity {
     /**
      * The questions of the chapter. TestQuizActivity overrides it to load a category instead.
      */
-    protected ArrayList<Question> loadQuestions(String difficulty) {
+    protected ArrayList<Question> loadQuestions(String chapter) {
         QuizDatabase dbHelper = QuizDatabase.getInstance(this);
-        return dbHelper.getQuestions(difficulty);
+        return dbHelper.getQuestions(chapter);
     }
 
     private void showNextQuestion() {

@@ -21,7 +21,7 @@ public class TestQuizActivity extends KefalaioQuizActivity {
     }
 
     @Override
-    protected ArrayList<Question> loadQuestions(String difficulty) {
+    protected ArrayList<Question> loadQuestions(String chapter) {
         QuizDatabase dbHelper = QuizDatabase.getInstance(this);
         return dbHelper.getQuestions(getIntent().getIntExtra("extraCategoryID", 0));
     }
